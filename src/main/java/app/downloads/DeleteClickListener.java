@@ -1,0 +1,25 @@
+package app.downloads;
+
+import android.content.DialogInterface;
+
+import java.io.File;
+
+/**
+ * Dialog button handler that starts the delete on a new thread so file I/O stays off the UI
+ * thread; the button index is ignored.
+ */
+final class DeleteClickListener implements DialogInterface.OnClickListener {
+    private final DownloadsFragment fragment;
+    private final File file;
+
+    DeleteClickListener(DownloadsFragment fragment, File file) {
+        this.fragment = fragment;
+        this.file = file;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // delete on a background thread
+        new Thread(new DeleteFileTask(fragment, file)).start();
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import com.garlatec.easyshare.MainActivity;
+
+import java.util.Objects;
+
+public final class DelayedFragmentTask implements Runnable {
+    public final MainActivity activity;
+    public final b.n.b.m fragment;
+
+    public DelayedFragmentTask(MainActivity mainActivity, b.n.b.m fragment) {
+        this.activity = mainActivity;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Thread.sleep blocks the calling thread, so running this on the UI thread would freeze it for
+     * 400 ms.
+     */
+    @Override
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        b.n.b.m fragment = this.fragment;
+        Objects.requireNonNull(mainActivity);
+        try {
+            if (!mainActivity.isReadyToTransact) {
+                Thread.sleep(400L);
+            }
+            mainActivity.runOnUiThread(new AddFragmentTask(mainActivity, fragment));
+            // Cleared after each post, so the next task waits 400 ms unless the activity sets the
+            // flag again.
+            mainActivity.isReadyToTransact = false;
+            return;
+        }
+        catch (InterruptedException interruptedException) {
+            interruptedException.printStackTrace();
+            return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.garlatec.easyshare.MainActivity;
+
+/**
+ * Holds no state, so one shared instance serves every dialog. Dismissal has no effect.
+ */
+public final class NoOpDismissListener implements DialogInterface.OnDismissListener {
+    public static final NoOpDismissListener instance = new NoOpDismissListener();
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int n = MainActivity.defaultCode;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.garlatec.easyshare.MainActivity;
+
+public final class RateAppListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public RateAppListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Passes this app's own package name. The button index n is ignored.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        c.d.b.b.a_2.E((Activity) this.activity, this.activity.getPackageName());
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.preference.PreferenceManager;
+
+import com.garlatec.easyshare.MainActivity;
+
+import java.util.Objects;
+
+public final class ReviewPromptDisableListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public ReviewPromptDisableListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Any button that uses this listener turns the review prompt off. The write is applied
+     * asynchronously.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        MainActivity mainActivity = this.activity;
+        Objects.requireNonNull(mainActivity);
+        PreferenceManager.getDefaultSharedPreferences(mainActivity).edit().putBoolean("ask_review", false).apply();
+    }
+}

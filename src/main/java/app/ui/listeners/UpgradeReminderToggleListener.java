@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.preference.PreferenceManager;
+import android.widget.CompoundButton;
+
+import com.garlatec.easyshare.MainActivity;
+
+import java.util.Objects;
+
+public final class UpgradeReminderToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final MainActivity activity;
+
+    public UpgradeReminderToggleListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Stores the checkbox state under this exact key. Any reader of the preference must use the
+     * identical string.
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+        MainActivity mainActivity = this.activity;
+        Objects.requireNonNull(mainActivity);
+        PreferenceManager.getDefaultSharedPreferences(mainActivity).edit().putBoolean("never_remind_upgarde", bl).apply();
+    }
+}
