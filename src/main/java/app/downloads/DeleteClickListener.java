@@ -8,11 +8,11 @@ import java.io.File;
  * Dialog button handler that starts the delete on a new thread so file I/O stays off the UI
  * thread; the button index is ignored.
  */
-final class DeleteClickListener implements DialogInterface.OnClickListener {
+public final class DeleteClickListener implements DialogInterface.OnClickListener {
     private final DownloadsFragment fragment;
     private final File file;
 
-    DeleteClickListener(DownloadsFragment fragment, File file) {
+    public DeleteClickListener(DownloadsFragment fragment, File file) {
         this.fragment = fragment;
         this.file = file;
     }

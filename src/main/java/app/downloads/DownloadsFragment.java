@@ -38,6 +38,17 @@ public class DownloadsFragment extends m {
     public FileListAdapter adapter;
     public AppComponents downloadReceiver;
 
+    /**
+     * The adapter's Marker; the row listeners reach this fragment through it.
+     */
+    public static class DownloadsMarker implements Marker {
+        public final DownloadsFragment fragment;
+
+        public DownloadsMarker(DownloadsFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
     @Override
     public void M(Bundle savedInstanceState) {
         super.M(savedInstanceState);
@@ -69,7 +80,7 @@ public class DownloadsFragment extends m {
 
         RecyclerView downloads = downloadsView.findViewById(R.id.downloads_list);
 
-        adapter = new FileListAdapter(g(), files, new Marker() {
+        adapter = new FileListAdapter(g(), files, new DownloadsMarker(this) {
         });
 
         // vertical list

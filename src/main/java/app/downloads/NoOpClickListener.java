@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Shared stateless handler for dialog buttons that need no action beyond the dialog's own
  * dismissal.
  */
-final class NoOpClickListener implements DialogInterface.OnClickListener {
+public final class NoOpClickListener implements DialogInterface.OnClickListener {
 
-    static final NoOpClickListener INSTANCE = new NoOpClickListener();
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
 
     private NoOpClickListener() {
     }

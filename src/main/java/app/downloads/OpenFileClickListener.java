@@ -27,7 +27,7 @@ final class OpenFileClickListener implements View.OnClickListener {
             File file = new File(filePathView.getText().toString());
             try {
                 Uri data = FileProvider.a(homeFragment.g(),
-                        "com.example.easyshare.provider").b(file);
+                        "com.garlatec.easyshare.provider").b(file);
                 final Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The viewing app can read the content URI only with this grant.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
+import app.ads.util.AdUtils;
 import com.garlatec.easyshare.MainActivity;
 
 public class BannerAdListener implements AdListener {
@@ -26,11 +27,11 @@ public class BannerAdListener implements AdListener {
     @Override
     public void onAdClicked(Ad ad) {
         // Uses the application context rather than the activity for reporting.
-        c.d.b.b.a_2.D(this.activity.getApplicationContext(), "banner", "clicked");
+        AdUtils.logAdEvent(this.activity.getApplicationContext(), "banner", "clicked");
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        c.d.b.b.a_2.D(this.activity.getApplicationContext(), "banner", "impression");
+        AdUtils.logAdEvent(this.activity.getApplicationContext(), "banner", "impression");
     }
 }

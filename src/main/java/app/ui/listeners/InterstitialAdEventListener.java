@@ -4,6 +4,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import app.ads.util.AdUtils;
 import com.garlatec.easyshare.MainActivity;
 
 /**
@@ -32,12 +33,12 @@ public class InterstitialAdEventListener implements InterstitialAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        c.d.b.b.a_2.D(this.activity.getApplicationContext(), "interstitial", "clicked");
+        AdUtils.logAdEvent(this.activity.getApplicationContext(), "interstitial", "clicked");
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        c.d.b.b.a_2.D(this.activity.getApplicationContext(), "interstitial", "impression");
+        AdUtils.logAdEvent(this.activity.getApplicationContext(), "interstitial", "impression");
     }
 
     @Override

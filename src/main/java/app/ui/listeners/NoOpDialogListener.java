@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.garlatec.easyshare.MainActivity;
 
 public final class NoOpDialogListener implements DialogInterface.OnClickListener {
-    public static final NoOpDialogListener instance = new NoOpDialogListener();
+    public static final NoOpDialogListener INSTANCE = new NoOpDialogListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {

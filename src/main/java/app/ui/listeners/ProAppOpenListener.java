@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import app.ads.util.AdUtils;
 import com.garlatec.easyshare.MainActivity;
 
 import java.util.Objects;
@@ -20,6 +21,6 @@ public final class ProAppOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         Objects.requireNonNull(mainActivity);
-        c.d.b.b.a_2.E(mainActivity, "com.garlatec.easysharepro");
+        AdUtils.openStorePage(mainActivity, "com.garlatec.easysharepro");
     }
 }

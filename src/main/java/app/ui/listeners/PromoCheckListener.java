@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import app.web.callbacks.Flag;
+import app.ads.util.AdUtils;
 import com.garlatec.easyshare.MainActivity;
 import com.garlatec.easyshare.MainActivity.FlagCallback;
 
@@ -39,7 +40,7 @@ public final class PromoCheckListener implements c.d.b.a.j.f_2 {
         }
         // Every non-promo outcome, including a null pendingLink, first writes promo as false.
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("promo", false).apply();
-        if (c.d.b.b.a_2.M(context)) {
+        if (AdUtils.isAdMobBannerAllowed(context)) {
             flagCallback.proceed();
             return;
         }

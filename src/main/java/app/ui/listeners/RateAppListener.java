@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import app.ads.util.AdUtils;
 import com.garlatec.easyshare.MainActivity;
 
 public final class RateAppListener implements DialogInterface.OnClickListener {
@@ -17,6 +18,6 @@ public final class RateAppListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        c.d.b.b.a_2.E((Activity) this.activity, this.activity.getPackageName());
+        AdUtils.openStorePage((Activity) this.activity, this.activity.getPackageName());
     }
 }

@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -51,6 +52,7 @@ import app.ui.listeners.ReviewPromptDisableListener;
 import app.ui.listeners.ServiceToggleListener;
 import app.ui.listeners.UpgradeReminderToggleListener;
 import app.web.callbacks.Flag;
+import app.ads.util.AdUtils;
 import app.downloads.DownloadsFragment;
 import app.downloads.HomeFragment;
 
@@ -105,6 +107,22 @@ public class MainActivity extends l implements NavigationView.a_2 {
     public DownloadsFragment secondFragment;
 
     public boolean active = true;
+    public boolean isReadyToTransact;
+
+    /**
+     * The banner Flag; the dynamic link listeners reach the activity through it.
+     */
+    public abstract static class FlagCallback implements Flag {
+        public final MainActivity activity;
+
+        public FlagCallback(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        public void proceed() {
+            run();
+        }
+    }
 
     /**
      * Replaces whatever the container holds with one 50dp-high banner, so repeated calls never
@@ -165,8 +183,8 @@ public class MainActivity extends l implements NavigationView.a_2 {
         actionBarDrawerToggle.a.a(slider, contentDescription);
 		navigationView.setNavigationItemSelectedListener(this);
         // findItem returns null if these ids are missing from the nav menu.
-        c.d.b.b.a_2.a = navigationView.getMenu().findItem(R.id.home);
-        c.d.b.b.a_2.b_4 = navigationView.getMenu().findItem(R.id.downloads);
+        AdUtils.firstMenuItem = navigationView.getMenu().findItem(R.id.home);
+        AdUtils.secondMenuItem = navigationView.getMenu().findItem(R.id.downloads);
         String versionName = "Version 2.2.0";
         // Expects the version TextView in the first header view; getChildAt(0) returns null when
         // there is no header.
@@ -201,13 +219,13 @@ public class MainActivity extends l implements NavigationView.a_2 {
         Intent intent = getIntent();
         // Builds and loads the adaptive banner; run directly when "promo" is false, or handed to
         // the dynamic link listeners.
-        Flag flag = new Flag() {
+        Flag flag = new FlagCallback(this) {
             @Override
             public void run() {
                 final MainActivity mainActivity = MainActivity.this;
                 Context context = mainActivity;
 
-                if (c.d.b.b.a_2.M(context)) {
+                if (AdUtils.isAdMobBannerAllowed(context)) {
                     j adView = new h(context);
                     // Set up the AdView with your ad unit ID
                     adView.setAdListener(new AdClickTracker(mainActivity));
@@ -696,6 +714,13 @@ public class MainActivity extends l implements NavigationView.a_2 {
         return false;
     }
 	
+	@Override
+	public boolean a(MenuItem item) {
+		showFragment(item.getItemId() == R.id.downloads ? secondFragment : mainFragment);
+		drawerLayout.closeDrawer(drawerLayout.d(8388611));
+		return true;
+	}
+
 	public final void showFragment(b.n.b.m fragment) {
 	    // Each call starts a new thread that runs DelayedFragmentTask with this activity and the
 	    // fragment.

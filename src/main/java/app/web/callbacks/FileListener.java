@@ -1,0 +1,5 @@
+package app.web.callbacks;
+
+public interface FileListener {
+    void accept(String absolutePath);
+}

@@ -1,0 +1,4 @@
+package app.web.callbacks;
+
+public interface Marker {
+}
