@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -207,11 +209,9 @@ public class AppHost {
             out.append("== ").append(top.getClass().getSimpleName()).append(" | ").append(top.getTitle()).append('\n');
             describe(top.getWindow().getDecorView(), out);
         }
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                out.append("-- dialog\n");
-                describe(dialog.getWindow().getDecorView(), out);
-            }
+        for (Dialog dialog : dialogs()) {
+            out.append("-- dialog\n");
+            describe(dialog.getWindow().getDecorView(), out);
         }
         if (service != null)
             out.append("server: FileTransferService on port ").append(FileTransferService.PORT)
@@ -232,12 +232,22 @@ public class AppHost {
         return request == answered ? null : request;
     }
 
+    /** The top activity's showing dialogs, the top one last. */
+    private List<Dialog> dialogs() {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity))
+                owner = ((ContextWrapper) owner).getBaseContext();
+            if (dialog.isShowing() && !activities.isEmpty() && owner == activities.peek().get())
+                dialogs.add(dialog);
+        }
+        return dialogs;
+    }
+
     private Dialog topDialog() {
-        Dialog top = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog.isShowing())
-                top = dialog;
-        return top;
+        List<Dialog> dialogs = dialogs();
+        return dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1);
     }
 
     private static String name(View view) {

@@ -1,14 +1,12 @@
 package com.garlatec.easyshare;
 
+import static com.garlatec.easyshare.TestApp.app;
+import static com.garlatec.easyshare.TestApp.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.preference.PreferenceManager;
-
-import org.robolectric.RuntimeEnvironment;
+import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,17 +16,26 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
+    private static void assertStarted(Class<? extends Activity> expected) {
+        assertEquals(expected.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
-    public void splashOpensFirstLaunchThenMain() {
-        Application app = RuntimeEnvironment.getApplication();
+    public void splashOpensFirstLaunchScreenOnlyOnFirstRun() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(FirstLaunchActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(FirstLaunchActivity.class);
         assertTrue(splash.isFinishing());
 
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("first_launch", false).commit();
+        prefs().edit().putBoolean("first_launch", false).commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(MainActivity.class);
+    }
+
+    @Test
+    public void continueOpensMainScreen() {
+        FirstLaunchActivity activity = Robolectric.buildActivity(FirstLaunchActivity.class).setup().get();
+        activity.findViewById(R.id.continue_btn).performClick();
+        assertStarted(MainActivity.class);
+        assertTrue(activity.isFinishing());
     }
 }
