@@ -34,7 +34,7 @@ public class FileTransferService extends Service {
     public static final int PORT = 8080;
     private static final String CHANNEL_ID = "file_transfer";
 
-    public NanoHTTPD server;
+    private NanoHTTPD server;
 
     @Override
     public void onCreate() {
@@ -75,7 +75,7 @@ public class FileTransferService extends Service {
         return START_STICKY;
     }
 
-    public NanoHTTPD.Response receiveFiles(NanoHTTPD.IHTTPSession session) {
+    private NanoHTTPD.Response receiveFiles(NanoHTTPD.IHTTPSession session) {
         Map<String, String> files = new HashMap<>();
         try {
             session.parseBody(files);
