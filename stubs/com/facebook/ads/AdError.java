@@ -1,14 +1,7 @@
 package com.facebook.ads;
 
 /**
- * Plain stand-in for Facebook Audience Network's AdError.
+ * Plain stand-in for Facebook Audience Network's AdError; the app reads nothing from it.
  */
 public class AdError {
-    public final int code;
-    public final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

@@ -24,7 +24,7 @@ public class AdLoadConfig {
             @Override
             public void run() {
                 if (listener != null)
-                    listener.onError(ad, new AdError(1001, "No fill"));
+                    listener.onError(ad, new AdError());
             }
         });
     }

@@ -36,7 +36,7 @@ public class j extends FrameLayout {
             @Override
             public void run() {
                 if (adListener != null)
-                    adListener.c(new k(3, "No fill"));
+                    adListener.c(new k());
             }
         });
     }
