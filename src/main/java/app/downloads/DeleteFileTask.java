@@ -1,5 +1,7 @@
 package app.downloads;
 
+import android.app.Activity;
+
 import java.io.File;
 
 final class DeleteFileTask implements Runnable {
@@ -14,10 +16,11 @@ final class DeleteFileTask implements Runnable {
     @Override
     public void run() {
         // run on a background thread
-        if (fragment.g() != null) {
+        Activity activity = fragment.g();
+        if (activity != null) {
             // Nothing is deleted when g() is null, because the result could not be posted back.
             boolean deleted = file.delete();
-            fragment.g().runOnUiThread(new DeleteResultTask(fragment, deleted, file));
+            activity.runOnUiThread(new DeleteResultTask(fragment, deleted, file));
         }
     }
 }

@@ -96,11 +96,11 @@ public class DownloadsFragment extends m {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void d0() {
+        super.d0();
         try {
-            // unregisterReceiver throws when the receiver is not registered; that case is only
-            // logged.
+            // Pairs with the registration in c0. unregisterReceiver throws when the receiver is
+            // not registered; that case is only logged.
             downloadReceiver.context.unregisterReceiver(downloadReceiver.receiver);
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,11 +119,13 @@ public class DownloadsFragment extends m {
                     Context.RECEIVER_NOT_EXPORTED);
         else
             downloadReceiver.context.registerReceiver(downloadReceiver.receiver, filter);
+        // d0 stops listening, so files that came while paused are picked up here.
+        reloadFiles();
     }
 
     /**
-     * Must run on the UI thread because it changes emptyView directly. The file list itself is
-     * filled on a background thread.
+     * Must run on the UI thread because it changes emptyView directly. The files are read on a
+     * background thread and put in the list on the UI thread.
      */
     public final void reloadFiles() {
         // clear the list and add the names and paths of the files

@@ -1,9 +1,13 @@
 package app.downloads;
 
+import android.app.Activity;
+
 import app.web.model.TypeEntry;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 final class LoadFilesTask implements Runnable {
     private final DownloadsFragment fragment;
@@ -16,7 +20,8 @@ final class LoadFilesTask implements Runnable {
 
     @Override
     public void run() {
-        // run on a background thread
+        // run on a background thread; the shared list is only refilled on the UI thread
+        List<TypeEntry> loaded = new ArrayList<>();
         File[] fileTree = directory.listFiles();
         // listFiles returns null when the directory cannot be listed; the list then stays empty.
         if (fileTree != null) {
@@ -25,11 +30,12 @@ final class LoadFilesTask implements Runnable {
                 // Subdirectories are skipped; only plain files are listed.
                 if (f.isDirectory())
                     continue;
-                fragment.files.add(new TypeEntry(f.getName(), f.getPath()));
+                loaded.add(new TypeEntry(f.getName(), f.getPath()));
             }
         }
-        // The empty-view update is dropped when g() is null.
-        if (fragment.g() != null)
-            fragment.g().runOnUiThread(new UpdateEmptyViewTask(fragment));
+        // The list and empty-view update is dropped when g() is null.
+        Activity activity = fragment.g();
+        if (activity != null)
+            activity.runOnUiThread(new UpdateEmptyViewTask(fragment, loaded));
     }
 }

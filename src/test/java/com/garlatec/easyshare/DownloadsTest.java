@@ -1,6 +1,7 @@
 package com.garlatec.easyshare;
 
 import static com.garlatec.easyshare.TestApp.app;
+import static com.garlatec.easyshare.TestApp.mainController;
 import static com.garlatec.easyshare.TestApp.shown;
 import static com.garlatec.easyshare.TestApp.startMain;
 import static com.garlatec.easyshare.TestApp.until;
@@ -13,6 +14,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import app.downloads.DownloadsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +33,7 @@ import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ViewGroup rows;
 
@@ -44,7 +48,8 @@ public class DownloadsTest {
 
     private void openDownloads() {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity = startMain();
+        controller = mainController(new Intent(app(), MainActivity.class));
+        activity = controller.get();
         until(() -> shown(activity) != null);
         activity.findViewById(R.id.downloads).performClick();
         until(() -> shown(activity) instanceof DownloadsFragment);
@@ -71,6 +76,32 @@ public class DownloadsTest {
         app().sendBroadcast(new Intent("file_downloaded").setPackage(app().getPackageName()));
         until(() -> activity.findViewById(R.id.empty_view).isShown());
         assertEquals(0, rows.getChildCount());
+    }
+
+    private long receivers() {
+        return shadowOf(app()).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.intentFilter.hasAction("file_downloaded")).count();
+    }
+
+    @Test
+    public void listensOnlyWhileShownAndListsEachFileOnce() throws Exception {
+        for (int index = 0; index < 20; index++)
+            received("file" + index + ".txt", 1_000_000L + index);
+        openDownloads();
+        controller.pause();
+        assertEquals(0, receivers());
+        received("late.txt", 3_000_000L);
+        controller.resume();
+        assertEquals(1, receivers());
+        until(() -> rows.getChildCount() == 21 && "late.txt".equals(name(20)));
+
+        app().sendBroadcast(new Intent("file_downloaded").setPackage(app().getPackageName()));
+        app().sendBroadcast(new Intent("file_downloaded").setPackage(app().getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(21, ((DownloadsFragment) shown(activity)).files.size());
+        assertEquals(21, rows.getChildCount());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -27,9 +28,13 @@ final class TestApp {
         return PreferenceManager.getDefaultSharedPreferences(app());
     }
 
-    static MainActivity startMain(Intent intent) {
+    static ActivityController<MainActivity> mainController(Intent intent) {
         ShadowEnvironment.addExternalDir("sdcard0");
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    static MainActivity startMain(Intent intent) {
+        return mainController(intent).get();
     }
 
     static MainActivity startMain() {
