@@ -31,10 +31,18 @@ public class HomeFragment extends m {
 
     public TextView ipAddressView;
     public AppComponents downloadReceiver;
+    public ConnectivityManager.NetworkCallback networkCallback;
 
-    public static void updateIpAddress(HomeFragment fragment) {
-        // Only the first URL is shown; the network callbacks call this on every change.
-        fragment.ipAddressView.setText(String.valueOf(AdUtils.getLocalServerUrls(8080).get(0)));
+    public static void updateIpAddress(final HomeFragment fragment) {
+        // Only the first URL is shown; the network callbacks call this on every change, off the UI
+        // thread, so the text is set through the view's queue.
+        final String url = String.valueOf(AdUtils.getLocalServerUrls(8080).get(0));
+        fragment.ipAddressView.post(new Runnable() {
+            @Override
+            public void run() {
+                fragment.ipAddressView.setText(url);
+            }
+        });
     }
 
     @Override
@@ -68,6 +76,19 @@ public class HomeFragment extends m {
             // Pairs with the registration in c0; a receiver that is not registered only gets the
             // exception logged.
             downloadReceiver.context.unregisterReceiver(downloadReceiver.receiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+        try {
+            // Pairs with the registration in P, so the callbacks do not pile up each time the
+            // fragment is shown again.
+            ((ConnectivityManager) k().getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .unregisterNetworkCallback(networkCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,7 +130,7 @@ public class HomeFragment extends m {
             return fragmentHomeView;
 
         //listen for network connectivity changes and update ip address.
-        ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
+        networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 updateIpAddress(HomeFragment.this);

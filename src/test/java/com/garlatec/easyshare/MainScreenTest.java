@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -54,6 +57,9 @@ public class MainScreenTest {
     public void drawerAndBackSwitchBetweenHomeAndDownloads() {
         MainActivity activity = startMain();
         until(() -> shown(activity) instanceof HomeFragment);
+        Set<ConnectivityManager.NetworkCallback> networks =
+                shadowOf(activity.getSystemService(ConnectivityManager.class)).getNetworkCallbacks();
+        int listening = networks.size();
         activity.findViewById(R.id.downloads).performClick();
         until(() -> shown(activity) instanceof DownloadsFragment);
         assertEquals("Downloads", activity.getTitle());
@@ -62,6 +68,7 @@ public class MainScreenTest {
 
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
         until(() -> shown(activity) instanceof HomeFragment);
+        assertEquals(listening, networks.size());
         assertFalse(activity.isFinishing());
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
         assertTrue(activity.isFinishing());

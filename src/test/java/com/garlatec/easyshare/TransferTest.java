@@ -15,6 +15,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,6 +39,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Set;
+import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
@@ -113,7 +116,14 @@ public class TransferTest {
         shadowOf(app()).grantPermissions(PERMISSION);
         MainActivity activity = startMain();
         until(() -> shown(activity) != null);
-        assertTrue(((TextView) activity.findViewById(R.id.ip_address)).getText().toString().matches("http://[0-9.]+:8080"));
+        TextView address = activity.findViewById(R.id.ip_address);
+        String url = address.getText().toString();
+        assertTrue(url.matches("http://[0-9.]+:8080"));
+        address.setText("");
+        Set<ConnectivityManager.NetworkCallback> networks =
+                shadowOf(activity.getSystemService(ConnectivityManager.class)).getNetworkCallbacks();
+        Executors.newSingleThreadExecutor().submit(() -> networks.forEach(network -> network.onLost(null))).get();
+        until(() -> url.contentEquals(address.getText()));
         View banner = activity.findViewById(R.id.notification_view);
         assertFalse(banner.isShown());
 
