@@ -587,9 +587,8 @@ public class MainActivity extends l implements NavigationView.a_2 {
 			case 1 : {
 				boolean permissionAvailable = hasStoragePermission();
 				serviceSwitch.setChecked(permissionAvailable);
-				// The service is started whatever the result; only the switch state and the toast
-				// reflect a denial.
-				startFileTransferService();
+				// The service is started only when the permission is granted; a denial shows a toast.
+				if(permissionAvailable) startFileTransferService();
 				if(!permissionAvailable) {
 					// Show error message cuz permission denied
 					Context context = getApplicationContext();
