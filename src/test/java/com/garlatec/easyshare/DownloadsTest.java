@@ -3,7 +3,6 @@ package com.garlatec.easyshare;
 import static com.garlatec.easyshare.TestApp.app;
 import static com.garlatec.easyshare.TestApp.mainController;
 import static com.garlatec.easyshare.TestApp.shown;
-import static com.garlatec.easyshare.TestApp.startMain;
 import static com.garlatec.easyshare.TestApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
