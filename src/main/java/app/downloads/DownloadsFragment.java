@@ -56,8 +56,8 @@ public class DownloadsFragment extends m {
         if (g() == null)
             return;
         //mark the downloads item as selected
-        AdUtils.firstMenuItem.setChecked(false);
-        AdUtils.secondMenuItem.setChecked(true);
+        AdUtils.homeMenuItem.setChecked(false);
+        AdUtils.downloadsMenuItem.setChecked(true);
         g().setTitle(C(R.string.downloads));
     }
 

@@ -52,8 +52,8 @@ public class HomeFragment extends m {
             return;
         // Marks the home item as selected and the downloads item as not, the opposite of
         // DownloadsFragment.
-        AdUtils.firstMenuItem.setChecked(true);
-        AdUtils.secondMenuItem.setChecked(false);
+        AdUtils.homeMenuItem.setChecked(true);
+        AdUtils.downloadsMenuItem.setChecked(false);
         g().setTitle(C(R.string.app_name));
     }
 

@@ -23,8 +23,8 @@ import java.util.List;
 
 public class AdUtils {
     // The drawer's Home and Downloads items; the fragments check the one they show.
-    public static MenuItem firstMenuItem;
-    public static MenuItem secondMenuItem;
+    public static MenuItem homeMenuItem;
+    public static MenuItem downloadsMenuItem;
 
     /**
      * "http://ADDRESS:port" for each IPv4 address of the up interfaces, loopback last, so the list

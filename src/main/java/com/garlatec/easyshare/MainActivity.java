@@ -104,7 +104,7 @@ public class MainActivity extends l implements NavigationView.a_2 {
 	public boolean fromNotification;
     public LinearLayout adContainer;
     public HomeFragment mainFragment;
-    public DownloadsFragment secondFragment;
+    public DownloadsFragment downloadsFragment;
 
     public boolean active = true;
     public boolean isReadyToTransact;
@@ -183,8 +183,8 @@ public class MainActivity extends l implements NavigationView.a_2 {
         actionBarDrawerToggle.a.a(slider, contentDescription);
 		navigationView.setNavigationItemSelectedListener(this);
         // findItem returns null if these ids are missing from the nav menu.
-        AdUtils.firstMenuItem = navigationView.getMenu().findItem(R.id.home);
-        AdUtils.secondMenuItem = navigationView.getMenu().findItem(R.id.downloads);
+        AdUtils.homeMenuItem = navigationView.getMenu().findItem(R.id.home);
+        AdUtils.downloadsMenuItem = navigationView.getMenu().findItem(R.id.downloads);
         String versionName = "Version 2.2.0";
         // Expects the version TextView in the first header view; getChildAt(0) returns null when
         // there is no header.
@@ -195,7 +195,7 @@ public class MainActivity extends l implements NavigationView.a_2 {
         // Both fragments are created once; the back key compares the top fragment against
         // mainFragment's class.
         mainFragment = new HomeFragment(); // Set the fragment initially
-        secondFragment = new DownloadsFragment();
+        downloadsFragment = new DownloadsFragment();
         showFragment(mainFragment);
 
         // Read here and checked in onCreateOptionsMenu to skip starting the service automatically.
@@ -715,7 +715,7 @@ public class MainActivity extends l implements NavigationView.a_2 {
 	
 	@Override
 	public boolean a(MenuItem item) {
-		showFragment(item.getItemId() == R.id.downloads ? secondFragment : mainFragment);
+		showFragment(item.getItemId() == R.id.downloads ? downloadsFragment : mainFragment);
 		drawerLayout.closeDrawer(drawerLayout.d(8388611));
 		return true;
 	}

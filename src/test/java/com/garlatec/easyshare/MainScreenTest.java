@@ -37,8 +37,8 @@ public class MainScreenTest {
         MainActivity activity = startMain();
         until(() -> shown(activity) instanceof HomeFragment);
         assertEquals("Easy Share", activity.toolbar.getTitle());
-        assertTrue(AdUtils.firstMenuItem.isChecked());
-        assertFalse(AdUtils.secondMenuItem.isChecked());
+        assertTrue(AdUtils.homeMenuItem.isChecked());
+        assertFalse(AdUtils.downloadsMenuItem.isChecked());
         assertEquals("Version 2.2.0", ((TextView) activity.findViewById(R.id.version_name)).getText());
         assertFalse(prefs().getBoolean("first_launch", true));
 
@@ -63,7 +63,7 @@ public class MainScreenTest {
         activity.findViewById(R.id.downloads).performClick();
         until(() -> shown(activity) instanceof DownloadsFragment);
         assertEquals("Downloads", activity.getTitle());
-        assertTrue(AdUtils.secondMenuItem.isChecked());
+        assertTrue(AdUtils.downloadsMenuItem.isChecked());
         assertFalse(activity.findViewById(R.id.nav_view).isShown());
 
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
