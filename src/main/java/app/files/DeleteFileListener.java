@@ -31,8 +31,7 @@ public final class DeleteFileListener implements View.OnClickListener {
         FileListAdapter fileListAdapter = this.adapter;
         TypeEntry typeEntry = this.entry;
         Marker marker = fileListAdapter.listener;
-        // The entry's mimeType field holds the file path here and is used as one.
-        String path = typeEntry.mimeType;
+        String path = typeEntry.path;
         DownloadsFragment fragment = ((DownloadsFragment.DownloadsMarker) marker).fragment;
         File file = new File(path);
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.g());

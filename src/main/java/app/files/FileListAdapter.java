@@ -52,13 +52,13 @@ public class FileListAdapter extends RecyclerView.Adapter {
         FileViewHolder fileViewHolder = (FileViewHolder)holder;
         TypeEntry entry = this.items.get(n);
         int present = 1;
-        // When extension or mimeType is null the name is not set, so a recycled row keeps the text
+        // When the name or path is null the name is not set, so a recycled row keeps the text
         // it last showed.
-        if (entry.extension == null || entry.mimeType == null) {
+        if (entry.name == null || entry.path == null) {
             present = 0;
         }
         if (present != 0) {
-            fileViewHolder.nameView.setText((CharSequence)entry.extension);
+            fileViewHolder.nameView.setText((CharSequence)entry.name);
         }
         // New listeners are bound on every bind, so each row acts on its current entry rather than
         // on a recycled one.

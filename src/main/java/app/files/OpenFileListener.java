@@ -26,8 +26,7 @@ public final class OpenFileListener implements View.OnClickListener {
     public final void onClick(View view) {
         FileListAdapter fileListAdapter = this.adapter;
         TypeEntry typeEntry = this.entry;
-        // The entry's mimeType field holds the file path here and is used as one.
-        String path = typeEntry.mimeType;
+        String path = typeEntry.path;
         Marker marker = fileListAdapter.listener;
         DownloadsFragment fragment = ((DownloadsFragment.DownloadsMarker) marker).fragment;
         // fragment.g() is passed as the context below, so the click does nothing when it is null.

@@ -1,11 +1,11 @@
 package app.web.model;
 
 public class TypeEntry {
-    public final String extension;
-    public final String mimeType;
+    public final String name;
+    public final String path;
 
-    public TypeEntry(String extension, String mimeType) {
-        this.extension = extension;
-        this.mimeType = mimeType;
+    public TypeEntry(String name, String path) {
+        this.name = name;
+        this.path = path;
     }
 }
