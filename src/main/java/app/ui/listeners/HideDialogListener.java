@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.garlatec.easyshare.MainActivity;
-
 public final class HideDialogListener implements View.OnClickListener {
     public final Dialog dialog;
 
@@ -17,7 +15,6 @@ public final class HideDialogListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int n = MainActivity.defaultCode;
         this.dialog.hide();
     }
 }

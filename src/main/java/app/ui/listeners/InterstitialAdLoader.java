@@ -18,7 +18,6 @@ public class InterstitialAdLoader extends c.a.a.l {
     @Override
     public void a(c.a.a.m result) {
         final MainActivity mainActivity = this.activity;
-        final int defaultCode = MainActivity.defaultCode;
         Objects.requireNonNull(mainActivity);
         final InterstitialAd interstitialAd = new InterstitialAd(mainActivity, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 

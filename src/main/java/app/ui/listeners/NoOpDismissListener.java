@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.garlatec.easyshare.MainActivity;
-
 /**
  * Holds no state, so one shared instance serves every dialog. Dismissal has no effect.
  */
@@ -12,6 +10,5 @@ public final class NoOpDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int n = MainActivity.defaultCode;
     }
 }

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -61,13 +60,11 @@ import b.b.e.a.d_2;
 
 import c.a.a.h1;
 import c.a.a.i3;
-import c.a.a.l2;
 import c.a.a.u0;
 import c.d.b.a.a.e_2;
 import c.d.b.a.a.f_2;
 import c.d.b.a.a.h;
 import c.d.b.a.a.j;
-import c.d.b.a.g.a.hm;
 import c.d.b.a.j.i;
 import c.d.b.a.j.s;
 import c.d.b.a.j.x;
@@ -81,14 +78,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.garlatec.easyshare.service.FileTransferService;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionException;
 
 import org.json.JSONArray;
@@ -242,8 +236,6 @@ public class MainActivity extends l implements NavigationView.a_2 {
                     defaultDisplay.getMetrics(metrics);
                     // Width in dp, truncated: 1080px at density 2.75 gives 392.
                     int adWidth = (int) (metrics.widthPixels / metrics.density);
-                    f_2 defaultSize = f_2.a;
-                    Handler handler = hm.a;
                     Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext()
                             : context).getResources();
                     DisplayMetrics displayMetrics;
@@ -407,7 +399,6 @@ public class MainActivity extends l implements NavigationView.a_2 {
 
             // Configure AdColony
             String[] zoneIds = {"YOUR_ADCOLONY_ZONE_ID"};
-            ExecutorService adExecutor = c.a.a.b_2.a;
             // Each break leaves only this labeled block; the interstitial request below still
             // runs.
             configure: {
@@ -432,7 +423,6 @@ public class MainActivity extends l implements NavigationView.a_2 {
                             break configure;
                         }
                         String[] previousZoneIds = controller.o().b_4;
-                        ExecutorService utilExecutor = l2.a;
                         boolean sameZoneIds;
                         if (previousZoneIds != null && zoneIds.length == previousZoneIds.length) {
                             // Sorting makes order irrelevant, so {"b","a"} matches {"a","b"}. Both
@@ -450,10 +440,6 @@ public class MainActivity extends l implements NavigationView.a_2 {
                             break configure;
                         }
                     }
-                    // The formatted time is discarded.
-                    SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss:SSS", Locale.US);
-                    long currentTimeMillis = System.currentTimeMillis();
-                    format.format(new Date(currentTimeMillis));
                     // Configuration proceeds only if at least one zone id is non-null and
                     // non-empty.
                     boolean allEmpty = true;
@@ -522,7 +508,6 @@ public class MainActivity extends l implements NavigationView.a_2 {
 
             // Create an ad listener
             InterstitialAdLoader listener = new InterstitialAdLoader(this);
-            ExecutorService requestExecutor = c.a.a.b_2.a;
 
             // Without a configured AdColony, the interstitial comes from Facebook instead.
             if (!b.t.a_2.e) {
@@ -592,8 +577,7 @@ public class MainActivity extends l implements NavigationView.a_2 {
 				if(!permissionAvailable) {
 					// Show error message cuz permission denied
 					Context context = getApplicationContext();
-                    Typeface typeface = d.a.a.a_2.a;
-					d.a.a.a_2.a(
+    					d.a.a.a_2.a(
 					    context,
                         "Permission denied.",
                         b.b.d.a.a_2.b(context, R.drawable.ic_error_outline_white_24dp),
@@ -635,7 +619,6 @@ public class MainActivity extends l implements NavigationView.a_2 {
 			final String[] PERMISSIONS = {
 				Manifest.permission.WRITE_EXTERNAL_STORAGE
 			};
-			int compatState = b.i.b.c_2.b;
 			// Null or empty permission names are rejected with IllegalArgumentException before any
 			// request is made.
 			for (int index = 0; index < PERMISSIONS.length; index++) {

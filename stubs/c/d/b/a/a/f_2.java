@@ -1,11 +1,10 @@
 package c.d.b.a.a;
 
 /**
- * Plain stand-in for Google Mobile Ads' AdSize (minified c.d.b.a.a.f_2), in dp: a is the 320x50
- * banner, i no size; n marks an adaptive size.
+ * Plain stand-in for Google Mobile Ads' AdSize (minified c.d.b.a.a.f_2), in dp: i is no size; n
+ * marks an adaptive size.
  */
 public class f_2 {
-    public static final f_2 a = new f_2(320, 50);
     public static final f_2 i = new f_2(0, 0);
 
     public final int width;
