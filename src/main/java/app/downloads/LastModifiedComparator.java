@@ -3,7 +3,7 @@ package app.downloads;
 import java.io.File;
 import java.util.Comparator;
 
-final class LastModifiedComparator implements Comparator {
+final class LastModifiedComparator implements Comparator<File> {
 
     static final LastModifiedComparator INSTANCE = new LastModifiedComparator();
 
@@ -11,9 +11,8 @@ final class LastModifiedComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
-        // Sorts oldest first: a file modified at 100 comes before one modified at 200. Both
-        // arguments must be File.
-        return Long.compare(((File) o1).lastModified(), ((File) o2).lastModified());
+    public int compare(File o1, File o2) {
+        // Sorts oldest first: a file modified at 100 comes before one modified at 200.
+        return Long.compare(o1.lastModified(), o2.lastModified());
     }
 }

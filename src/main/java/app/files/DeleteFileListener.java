@@ -28,10 +28,8 @@ public final class DeleteFileListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        FileListAdapter fileListAdapter = this.adapter;
-        TypeEntry typeEntry = this.entry;
-        Marker marker = fileListAdapter.listener;
-        String path = typeEntry.path;
+        Marker marker = adapter.listener;
+        String path = entry.path;
         DownloadsFragment fragment = ((DownloadsFragment.DownloadsMarker) marker).fragment;
         File file = new File(path);
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.g());

@@ -43,7 +43,7 @@ public class FileListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the row gets layout params.
-        View view = LayoutInflater.from((Context)this.context).inflate(R.layout.file_item, viewGroup, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.file_item, viewGroup, false);
         return new FileViewHolder(view);
     }
 
@@ -51,19 +51,15 @@ public class FileListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
         FileViewHolder fileViewHolder = (FileViewHolder)holder;
         TypeEntry entry = this.items.get(n);
-        int present = 1;
         // When the name or path is null the name is not set, so a recycled row keeps the text
         // it last showed.
-        if (entry.name == null || entry.path == null) {
-            present = 0;
-        }
-        if (present != 0) {
-            fileViewHolder.nameView.setText((CharSequence)entry.name);
+        if (entry.name != null && entry.path != null) {
+            fileViewHolder.nameView.setText(entry.name);
         }
         // New listeners are bound on every bind, so each row acts on its current entry rather than
         // on a recycled one.
-        fileViewHolder.itemView.setOnClickListener((View.OnClickListener)new OpenFileListener(this, entry));
-        fileViewHolder.deleteButton.setOnClickListener((View.OnClickListener)new DeleteFileListener(this, entry));
+        fileViewHolder.itemView.setOnClickListener(new OpenFileListener(this, entry));
+        fileViewHolder.deleteButton.setOnClickListener(new DeleteFileListener(this, entry));
     }
 
     public static class FileViewHolder
@@ -76,8 +72,8 @@ public class FileListAdapter extends RecyclerView.Adapter {
             super(view);
             // Refers to the same view as the inherited ViewHolder.itemView.
             this.itemView = view;
-            this.nameView = (TextView)view.findViewById(R.id.file_name);
-            this.deleteButton = (ImageButton)view.findViewById(R.id.clear);
+            this.nameView = view.findViewById(R.id.file_name);
+            this.deleteButton = view.findViewById(R.id.clear);
         }
     }
 

@@ -24,10 +24,8 @@ public final class OpenFileListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FileListAdapter fileListAdapter = this.adapter;
-        TypeEntry typeEntry = this.entry;
-        String path = typeEntry.path;
-        Marker marker = fileListAdapter.listener;
+        String path = entry.path;
+        Marker marker = adapter.listener;
         DownloadsFragment fragment = ((DownloadsFragment.DownloadsMarker) marker).fragment;
         // fragment.g() is passed as the context below, so the click does nothing when it is null.
         if (fragment.g() == null) {

@@ -19,9 +19,7 @@ public final class AddFragmentTask implements Runnable {
      */
     @Override
     public final void run() {
-        MainActivity mainActivity = this.activity;
-        b.n.b.m fragment = this.fragment;
-        b0 fragmentManager = mainActivity.n();
+        b0 fragmentManager = activity.n();
         b.n.b.a_2 transaction = new b.n.b.a_2(fragmentManager);
         transaction.e(R.id.fragment_container_view, fragment);
         transaction.g();

@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import com.garlatec.easyshare.MainActivity;
 
-import java.util.Objects;
-
 public final class DelayedFragmentTask implements Runnable {
     public final MainActivity activity;
     public final b.n.b.m fragment;
@@ -19,17 +17,14 @@ public final class DelayedFragmentTask implements Runnable {
      */
     @Override
     public final void run() {
-        MainActivity mainActivity = this.activity;
-        b.n.b.m fragment = this.fragment;
-        Objects.requireNonNull(mainActivity);
         try {
-            if (!mainActivity.isReadyToTransact) {
+            if (!activity.isReadyToTransact) {
                 Thread.sleep(400L);
             }
-            mainActivity.runOnUiThread(new AddFragmentTask(mainActivity, fragment));
+            activity.runOnUiThread(new AddFragmentTask(activity, fragment));
             // Cleared after each post, so the next task waits 400 ms unless the activity sets the
             // flag again.
-            mainActivity.isReadyToTransact = false;
+            activity.isReadyToTransact = false;
             return;
         }
         catch (InterruptedException interruptedException) {

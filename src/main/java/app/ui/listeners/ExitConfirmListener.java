@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.garlatec.easyshare.MainActivity;
 
-import java.util.Objects;
-
 public final class ExitConfirmListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
@@ -19,9 +17,7 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        MainActivity mainActivity = this.activity;
-        Objects.requireNonNull(mainActivity);
         dialogInterface.cancel();
-        mainActivity.finish();
+        activity.finish();
     }
 }

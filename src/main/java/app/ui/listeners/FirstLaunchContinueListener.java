@@ -6,8 +6,6 @@ import android.view.View;
 import com.garlatec.easyshare.FirstLaunchActivity;
 import com.garlatec.easyshare.MainActivity;
 
-import java.util.Objects;
-
 public final class FirstLaunchContinueListener implements View.OnClickListener {
     public final FirstLaunchActivity activity;
 
@@ -21,8 +19,6 @@ public final class FirstLaunchContinueListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        FirstLaunchActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }

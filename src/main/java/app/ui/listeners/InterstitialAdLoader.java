@@ -3,8 +3,6 @@ package app.ui.listeners;
 import com.facebook.ads.InterstitialAd;
 import com.garlatec.easyshare.MainActivity;
 
-import java.util.Objects;
-
 public class InterstitialAdLoader extends c.a.a.l {
     public final MainActivity activity;
 
@@ -17,13 +15,10 @@ public class InterstitialAdLoader extends c.a.a.l {
      */
     @Override
     public void a(c.a.a.m result) {
-        final MainActivity mainActivity = this.activity;
-        Objects.requireNonNull(mainActivity);
-        final InterstitialAd interstitialAd = new InterstitialAd(mainActivity, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        final InterstitialAd interstitialAd = new InterstitialAd(activity, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
         // Sets an ad listener for the interstitial ad.
-        final InterstitialAdEventListener interstitialAdListener = new InterstitialAdEventListener(mainActivity, interstitialAd);
-
+        final InterstitialAdEventListener interstitialAdListener = new InterstitialAdEventListener(activity, interstitialAd);
 
         // Initiate loading ad request.
         interstitialAd.loadAd(

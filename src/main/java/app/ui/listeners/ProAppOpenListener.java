@@ -5,8 +5,6 @@ import android.view.View;
 import app.ads.util.AdUtils;
 import com.garlatec.easyshare.MainActivity;
 
-import java.util.Objects;
-
 public final class ProAppOpenListener implements View.OnClickListener {
     public final MainActivity activity;
 
@@ -19,8 +17,6 @@ public final class ProAppOpenListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        Objects.requireNonNull(mainActivity);
-        AdUtils.openStorePage(mainActivity, "com.garlatec.easysharepro");
+        AdUtils.openStorePage(activity, "com.garlatec.easysharepro");
     }
 }

@@ -24,7 +24,6 @@ public final class PromoCheckListener implements c.d.b.a.j.f_2 {
      */
     @Override
     public final void a(Object object) {
-        Context context = this.context;
         FlagCallback flagCallback = (FlagCallback) flag;
         c.d.d.l.b_2 pendingLink = (c.d.d.l.b_2) object;
         if (pendingLink != null) {

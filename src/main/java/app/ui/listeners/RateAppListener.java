@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import app.ads.util.AdUtils;
@@ -18,6 +17,6 @@ public final class RateAppListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        AdUtils.openStorePage((Activity) this.activity, this.activity.getPackageName());
+        AdUtils.openStorePage(this.activity, this.activity.getPackageName());
     }
 }

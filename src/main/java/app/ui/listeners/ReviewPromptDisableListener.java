@@ -5,8 +5,6 @@ import android.preference.PreferenceManager;
 
 import com.garlatec.easyshare.MainActivity;
 
-import java.util.Objects;
-
 public final class ReviewPromptDisableListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
@@ -20,8 +18,6 @@ public final class ReviewPromptDisableListener implements DialogInterface.OnClic
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        MainActivity mainActivity = this.activity;
-        Objects.requireNonNull(mainActivity);
-        PreferenceManager.getDefaultSharedPreferences(mainActivity).edit().putBoolean("ask_review", false).apply();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("ask_review", false).apply();
     }
 }

@@ -14,23 +14,22 @@ public final class ServiceToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
         // isChecked already holds the new state when the click arrives.
-        if (mainActivity.serviceSwitch.isChecked()) {
-            if (mainActivity.hasStoragePermission()) {
-                mainActivity.startFileTransferService();
+        if (activity.serviceSwitch.isChecked()) {
+            if (activity.hasStoragePermission()) {
+                activity.startFileTransferService();
             } else {
-                mainActivity.requestStoragePermission();
+                activity.requestStoragePermission();
             }
             // Re-syncs the switch with the permission right away, so it unchecks while permission
             // is missing.
-            mainActivity.serviceSwitch.setChecked(mainActivity.hasStoragePermission());
+            activity.serviceSwitch.setChecked(activity.hasStoragePermission());
             return;
         }
-        Intent intent = mainActivity.serviceIntent;
+        Intent intent = activity.serviceIntent;
         // Stops only when an intent with a component was kept. Otherwise there is nothing to stop.
         if (intent != null && intent.getComponent() != null) {
-            mainActivity.stopService(intent);
+            activity.stopService(intent);
         }
     }
 }

@@ -5,8 +5,6 @@ import android.widget.CompoundButton;
 
 import com.garlatec.easyshare.MainActivity;
 
-import java.util.Objects;
-
 public final class UpgradeReminderToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final MainActivity activity;
 
@@ -20,8 +18,6 @@ public final class UpgradeReminderToggleListener implements CompoundButton.OnChe
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
-        MainActivity mainActivity = this.activity;
-        Objects.requireNonNull(mainActivity);
-        PreferenceManager.getDefaultSharedPreferences(mainActivity).edit().putBoolean("never_remind_upgarde", bl).apply();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("never_remind_upgarde", bl).apply();
     }
 }
