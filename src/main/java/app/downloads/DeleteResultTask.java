@@ -1,5 +1,7 @@
 package app.downloads;
 
+import android.widget.Toast;
+
 import app.ads.util.AdUtils;
 
 import com.garlatec.easyshare.R;
@@ -27,10 +29,10 @@ final class DeleteResultTask implements Runnable {
             d.a.a.a_2.a(fragment.g(), "File deleted",
                     b.b.d.a.a_2.b(fragment.g(), R.drawable.ic_check_white_24dp),
                     b.i.c.a_2.b(fragment.g(), R.color.successColor), b.i.c.a_2.b(fragment.g(), R.color.defaultTextColor),
-                    0, true, true).show();
+                    Toast.LENGTH_SHORT, true, true).show();
             // Uses the absolute path of the file that was just removed.
             AdUtils.scanMediaFile(fragment.g(), file.getAbsolutePath());
         } else
-            d.a.a.a_2.b(fragment.g(), "Failed to delete file", 0).show();
+            d.a.a.a_2.b(fragment.g(), "Failed to delete file", Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,6 +22,7 @@ import app.web.setup.AppComponents;
 import b.n.b.m;
 
 import com.garlatec.easyshare.R;
+import com.garlatec.easyshare.service.FileTransferService;
 
 /**
  * Home screen. Shows the local server address and a banner for each downloaded file that opens the
@@ -36,7 +37,7 @@ public class HomeFragment extends m {
     public static void updateIpAddress(final HomeFragment fragment) {
         // Only the first URL is shown; the network callbacks call this on every change, off the UI
         // thread, so the text is set through the view's queue.
-        final String url = String.valueOf(AdUtils.getLocalServerUrls(8080).get(0));
+        final String url = String.valueOf(AdUtils.getLocalServerUrls(FileTransferService.PORT).get(0));
         fragment.ipAddressView.post(new Runnable() {
             @Override
             public void run() {
@@ -122,7 +123,7 @@ public class HomeFragment extends m {
         ipAddressView = fragmentHomeView.findViewById(R.id.ip_address);
         // The address is set before the g() check, so it shows even when the rest of the setup is
         // skipped.
-        ipAddressView.setText(AdUtils.getLocalServerUrls(8080).get(0));
+        ipAddressView.setText(AdUtils.getLocalServerUrls(FileTransferService.PORT).get(0));
 
         // Without g() neither the network callback nor downloadReceiver is created, so
         // downloadReceiver stays null.

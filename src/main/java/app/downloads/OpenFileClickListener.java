@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -37,7 +38,7 @@ final class OpenFileClickListener implements View.OnClickListener {
                 e.printStackTrace();
                 d.a.a.a_2.b(homeFragment.g(),
                         "Cannot open the file.\nFile saved in" + filePathView.getText().toString(),
-                        1).show();
+                        Toast.LENGTH_LONG).show();
             }
         }
     }

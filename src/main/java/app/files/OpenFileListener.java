@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -34,17 +35,16 @@ public final class OpenFileListener implements View.OnClickListener {
         File file = new File(path);
         try {
             Uri uri = FileProvider.a(fragment.g(), "com.garlatec.easyshare.provider").b(file);
-            Intent intent = new Intent("android.intent.action.VIEW");
-            // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the
-            // content URI.
-            intent.addFlags(1);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            // The viewing app can read the content URI only with this grant.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setData(uri);
             fragment.v0(intent);
             return;
         }
         catch (IllegalArgumentException | ActivityNotFoundException exception) {
             exception.printStackTrace();
-            d.a.a.a_2.b(fragment.g(), "Cannot open the file.\nFile saved in" + path, 1).show();
+            d.a.a.a_2.b(fragment.g(), "Cannot open the file.\nFile saved in" + path, Toast.LENGTH_LONG).show();
             return;
         }
     }

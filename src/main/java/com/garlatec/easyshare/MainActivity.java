@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -161,11 +162,11 @@ public class MainActivity extends l implements NavigationView.a_2 {
         DrawerLayout toggleDrawer = actionBarDrawerToggle.b;
         // If no drawer has this gravity, the indicator is treated as closed (0.0); an open drawer
         // gives 1.0.
-        View startDrawer = toggleDrawer.d(8388611);
+        View startDrawer = toggleDrawer.d(Gravity.START);
         actionBarDrawerToggle.e((startDrawer != null ? toggleDrawer.m(startDrawer) : false) ? 1.0F : 0.0F);
         d_2 slider = actionBarDrawerToggle.c;
         DrawerLayout stateDrawer = actionBarDrawerToggle.b;
-        View currentDrawer = stateDrawer.d(8388611);
+        View currentDrawer = stateDrawer.d(Gravity.START);
         int contentDescription = (currentDrawer != null ? stateDrawer.m(currentDrawer) : false)
                 ? actionBarDrawerToggle.e : actionBarDrawerToggle.d;
         // Once f is true this block is skipped, so the warning is logged at most once per toggle.
@@ -602,7 +603,7 @@ public class MainActivity extends l implements NavigationView.a_2 {
 		boolean permissionAvailable = 	b.i.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 												== PackageManager.PERMISSION_GRANTED;
 
-		if(Build.VERSION.SDK_INT >= 30)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
 		    return Environment.isExternalStorageManager() && permissionAvailable;
 
         return permissionAvailable;
@@ -629,7 +630,7 @@ public class MainActivity extends l implements NavigationView.a_2 {
 			}
 			// Below API 23 the runnable is posted to the main looper instead of calling
 			// requestPermissions.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				requestPermissions(PERMISSIONS, 1);
 			} else {
 				new Handler(Looper.getMainLooper()).post(new b.i.b.a_2(PERMISSIONS, this, 1));
@@ -640,7 +641,7 @@ public class MainActivity extends l implements NavigationView.a_2 {
 	public final void startFileTransferService() {
 		serviceIntent = new Intent(this, FileTransferService.class);
 		// API 26 and above require startForegroundService for a service started in the background.
-		if(Build.VERSION.SDK_INT >= 26)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 			startForegroundService(serviceIntent);
 		else
 			startService(serviceIntent);
@@ -699,7 +700,7 @@ public class MainActivity extends l implements NavigationView.a_2 {
 	@Override
 	public boolean a(MenuItem item) {
 		showFragment(item.getItemId() == R.id.downloads ? downloadsFragment : mainFragment);
-		drawerLayout.closeDrawer(drawerLayout.d(8388611));
+		drawerLayout.closeDrawer(drawerLayout.d(Gravity.START));
 		return true;
 	}
 
