@@ -10,7 +10,7 @@ final class ReloadCallback implements FileListener {
     }
 
     @Override
-    public void accept(String s) {
+    public void accept(String absolutePath) {
         // The broadcast's string is ignored; any download reloads the whole list.
         fragment.reloadFiles();
     }

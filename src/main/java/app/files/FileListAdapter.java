@@ -40,7 +40,7 @@ public class FileListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the row gets layout params.
         View view = LayoutInflater.from(this.context).inflate(R.layout.file_item, viewGroup, false);
@@ -48,9 +48,9 @@ public class FileListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FileViewHolder fileViewHolder = (FileViewHolder)holder;
-        TypeEntry entry = this.items.get(n);
+        TypeEntry entry = this.items.get(position);
         // When the name or path is null the name is not set, so a recycled row keeps the text
         // it last showed.
         if (entry.name != null && entry.path != null) {

@@ -26,7 +26,7 @@ public class AdClickTracker extends c.d.b.a.a.c_2 {
      * Any call to c reloads the banner ad.
      */
     @Override
-    public void c(c.d.b.a.a.k k) {
+    public void c(c.d.b.a.a.k error) {
         MainActivity.loadBannerAd(this.activity);
     }
 }

@@ -16,7 +16,7 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
      * finishes.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
         activity.finish();
     }

@@ -6,6 +6,6 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
     public static final NoOpDialogListener INSTANCE = new NoOpDialogListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -23,9 +23,9 @@ public final class PromoCheckListener implements c.d.b.a.j.f_2 {
      * "...?source=promo" matches, but "...?source=promo&x=1" does not.
      */
     @Override
-    public final void a(Object object) {
+    public final void a(Object result) {
         FlagCallback flagCallback = (FlagCallback) flag;
-        c.d.d.l.b_2 pendingLink = (c.d.d.l.b_2) object;
+        c.d.d.l.b_2 pendingLink = (c.d.d.l.b_2) result;
         if (pendingLink != null) {
             c.d.d.l.c.a_2 link = pendingLink.a;
             // A null link, or a link with no k, yields a null uri and falls through to the

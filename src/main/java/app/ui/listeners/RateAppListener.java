@@ -13,10 +13,10 @@ public final class RateAppListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Passes this app's own package name. The button index n is ignored.
+     * Passes this app's own package name. The button index which is ignored.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AdUtils.openStorePage(this.activity, this.activity.getPackageName());
     }
 }

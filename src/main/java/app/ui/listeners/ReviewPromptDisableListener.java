@@ -17,7 +17,7 @@ public final class ReviewPromptDisableListener implements DialogInterface.OnClic
      * asynchronously.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("ask_review", false).apply();
     }
 }

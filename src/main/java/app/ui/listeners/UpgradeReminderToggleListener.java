@@ -17,7 +17,7 @@ public final class UpgradeReminderToggleListener implements CompoundButton.OnChe
      * identical string.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("never_remind_upgarde", bl).apply();
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("never_remind_upgarde", isChecked).apply();
     }
 }
