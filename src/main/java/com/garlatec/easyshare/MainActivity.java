@@ -244,10 +244,8 @@ public class MainActivity extends l implements NavigationView.a_2 {
                     int screenHeight;
                     if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null
                             && (configuration = resources.getConfiguration()) != null) {
-                        int orientation = configuration.orientation;
                         // Height in dp, rounded: 2340px at density 2.75 gives 851.
-                        screenHeight = Math.round((orientation == orientation ? displayMetrics.heightPixels
-                                : displayMetrics.widthPixels) / displayMetrics.density);
+                        screenHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
                     } else {
                         // -1 means metrics were unavailable, so a fixed size is used instead of a
                         // computed one.
