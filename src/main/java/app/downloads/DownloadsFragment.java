@@ -80,8 +80,7 @@ public class DownloadsFragment extends m {
 
         RecyclerView downloads = downloadsView.findViewById(R.id.downloads_list);
 
-        adapter = new FileListAdapter(g(), files, new DownloadsMarker(this) {
-        });
+        adapter = new FileListAdapter(g(), files, new DownloadsMarker(this));
 
         // vertical list
         downloads.setLayoutManager(new LinearLayoutManager(1, false));
